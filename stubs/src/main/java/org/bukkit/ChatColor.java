@@ -4,7 +4,5 @@ package org.bukkit;
 public enum ChatColor {
 	RED;
 
-	public String toString() {
-		return "§c";
-	}
+	public String toString() { return "§c"; }
 }

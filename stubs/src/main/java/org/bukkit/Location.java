@@ -10,7 +10,5 @@ public class Location {
 		this.z = z;
 	}
 
-	public String toString() {
-		return x + " " + y + " " + z;
-	}
+	public String toString() { return x + " " + y + " " + z; }
 }

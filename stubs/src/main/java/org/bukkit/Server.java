@@ -1,17 +1,12 @@
-// Stand-in for Bukkit's Server: loads the plugin that plugin.yml names, keeps players online, hands on commands and events.
+// Stand-in for Bukkit's Server; it loads the plugin that plugin.yml names.
 package org.bukkit;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
-import org.bukkit.command.Command;
-import org.bukkit.command.CommandSender;
+import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
-import org.bukkit.event.player.PlayerInteractEvent;
-import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.*;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -20,11 +15,11 @@ import org.yaml.snakeyaml.Yaml;
 public class Server {
 	public final CommandSender console = new CommandSender("CONSOLE");
 	private final PluginManager pluginManager = new PluginManager();
-	private final List<Player> online = new ArrayList<Player>();
+	private final Map<String, Player> online = new LinkedHashMap<String, Player>();
 	private final Map<String, Object> commands;
 	private final JavaPlugin plugin;
 
-	public Server() throws ReflectiveOperationException {
+	public Server() throws Exception {
 		Bukkit.server = this;
 		Map<String, Object> yml = new Yaml().load(Server.class.getClassLoader().getResourceAsStream("plugin.yml"));
 		commands = (Map<String, Object>) yml.get("commands");
@@ -34,35 +29,16 @@ public class Server {
 
 	public Player join(String name, Location location, String... permissions) {
 		Player player = new Player(name, location, permissions);
-		online.add(player);
+		online.put(name, player);
 		pluginManager.callEvent(new PlayerJoinEvent(player));
 		return player;
 	}
 
-	public void leave(Player player) {
-		online.remove(player);
-	}
-
-	public Player[] getOnlinePlayers() {
-		return online.toArray(new Player[0]);
-	}
-
-	public Player getPlayer(String name) {
-		for (Player player : online) {
-			if (player.getName().equals(name)) {
-				return player;
-			}
-		}
-		return null;
-	}
-
-	public Inventory createInventory(Player owner, int size, String title) {
-		return new Inventory(size, title);
-	}
-
-	public PluginManager getPluginManager() {
-		return pluginManager;
-	}
+	public void leave(Player player) { online.remove(player.getName()); }
+	public Player[] getOnlinePlayers() { return online.values().toArray(new Player[0]); }
+	public Player getPlayer(String name) { return online.get(name); }
+	public Inventory createInventory(Player owner, int size, String title) { return new Inventory(size, title); }
+	public PluginManager getPluginManager() { return pluginManager; }
 
 	public boolean dispatchCommand(CommandSender sender, String line) {
 		String[] words = line.split(" ");
@@ -73,22 +49,22 @@ public class Server {
 		return plugin.onCommand(sender, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length));
 	}
 
-	public static void main(String[] args) throws ReflectiveOperationException {
+	public static void main(String[] args) throws Exception {
 		Server server = new Server();
 		Player alice = server.join("Alice", new Location(0, 64, 0), "spec.tate");
 		Player bob = server.join("Bob", new Location(120, 70, -40));
 		server.dispatchCommand(alice, "spec");
-		show("Alice: /spec", alice, bob);
+		show("/spec", alice, bob);
 		server.pluginManager.callEvent(new PlayerInteractEvent(alice));
-		show("Alice: right-click with the compass", alice, bob);
+		show("compass", alice, bob);
 		server.pluginManager.callEvent(new InventoryClickEvent(alice, alice.open.items[1]));
-		show("Alice: click on Bob's head", alice, bob);
+		show("Bob's head", alice, bob);
 		server.dispatchCommand(alice, "spec");
-		show("Alice: /spec", alice, bob);
+		show("/spec", alice, bob);
 	}
 
 	private static void show(String step, Player player, Player other) {
-		System.out.println("> " + step + " -> " + player.gameMode + ", flying " + player.flying + ", at " + player.location + ", seen by " + other.getName() + ": " + !other.hidden.contains(player));
+		System.out.println("> " + step + " -> " + player.gameMode + ", flying " + player.flying + ", at " + player.location + ", seen by " + other.getName() + " " + !other.hidden.contains(player));
 		for (int slot = 0; player.open != null && slot < player.open.items.length; slot++) {
 			if (player.open.items[slot] != null) {
 				System.out.println("  slot " + slot + ": " + player.open.items[slot].getItemMeta().getDisplayName());

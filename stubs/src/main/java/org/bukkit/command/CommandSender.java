@@ -1,20 +1,14 @@
 // Stand-in for Bukkit's CommandSender.
 package org.bukkit.command;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class CommandSender {
 	private final String name;
 	public final List<String> messages = new ArrayList<String>();
 
-	public CommandSender(String name) {
-		this.name = name;
-	}
-
-	public String getName() {
-		return name;
-	}
+	public CommandSender(String name) { this.name = name; }
+	public String getName() { return name; }
 
 	public void sendMessage(String message) {
 		messages.add(message);

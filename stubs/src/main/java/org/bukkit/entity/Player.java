@@ -1,13 +1,9 @@
 // Stand-in for Bukkit's Player.
 package org.bukkit.entity;
 
-import java.util.Arrays;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
+import java.util.*;
 
-import org.bukkit.GameMode;
-import org.bukkit.Location;
+import org.bukkit.*;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.Inventory;
 
@@ -26,48 +22,16 @@ public class Player extends CommandSender {
 		this.permissions = Arrays.asList(permissions);
 	}
 
-	public boolean hasPermission(String name) {
-		return permissions.contains(name);
-	}
+	public boolean hasPermission(String name) { return permissions.contains(name); }
+	public void hidePlayer(Player player) { hidden.add(player); }
+	public void showPlayer(Player player) { hidden.remove(player); }
+	public void setAllowFlight(boolean flight) { allowFlight = flight; }
+	public void setFlying(boolean value) { flying = value; }
+	public void setGameMode(GameMode mode) { gameMode = mode; }
+	public Inventory getInventory() { return inventory; }
+	public Location getLocation() { return location; }
 
-	public void hidePlayer(Player player) {
-		hidden.add(player);
-	}
-
-	public void showPlayer(Player player) {
-		hidden.remove(player);
-	}
-
-	public void setAllowFlight(boolean flight) {
-		allowFlight = flight;
-	}
-
-	public void setFlying(boolean value) {
-		flying = value;
-	}
-
-	public void setGameMode(GameMode mode) {
-		gameMode = mode;
-	}
-
-	public Inventory getInventory() {
-		return inventory;
-	}
-
-	public Location getLocation() {
-		return location;
-	}
-
-	public boolean teleport(Location location) {
-		this.location = location;
-		return true;
-	}
-
-	public void openInventory(Inventory inventory) {
-		open = inventory;
-	}
-
-	public void closeInventory() {
-		open = null;
-	}
+	public void teleport(Location location) { this.location = location; }
+	public void openInventory(Inventory inventory) { open = inventory; }
+	public void closeInventory() { open = null; }
 }

@@ -6,53 +6,22 @@ import java.util.Arrays;
 public class Inventory {
 	private final String title;
 	public final ItemStack[] items;
-	public ItemStack helmet, chestplate, leggings, boots;
+	public final ItemStack[] armor = new ItemStack[4];
 
 	public Inventory(int size, String title) {
 		this.title = title;
 		items = new ItemStack[size];
 	}
 
-	public String getName() {
-		return title;
-	}
+	public String getName() { return title; }
 
-	public void addItem(ItemStack item) {
-		int slot = Arrays.asList(items).indexOf(null);
-		if (slot >= 0) {
-			items[slot] = item;
-		}
-	}
+	public void addItem(ItemStack item) { items[Arrays.asList(items).indexOf(null)] = item; }
 
-	public void setItem(int slot, ItemStack item) {
-		items[slot] = item;
-	}
-
-	public void clear() {
-		Arrays.fill(items, null);
-	}
-
-	public ItemStack getItemInHand() {
-		return items[0];
-	}
-
-	public void setItemInHand(ItemStack item) {
-		items[0] = item;
-	}
-
-	public void setHelmet(ItemStack item) {
-		helmet = item;
-	}
-
-	public void setChestplate(ItemStack item) {
-		chestplate = item;
-	}
-
-	public void setLeggings(ItemStack item) {
-		leggings = item;
-	}
-
-	public void setBoots(ItemStack item) {
-		boots = item;
-	}
+	public void setItem(int slot, ItemStack item) { items[slot] = item; }
+	public void clear() { Arrays.fill(items, null); }
+	public void setItemInHand(ItemStack item) { items[0] = item; }
+	public void setHelmet(ItemStack item) { armor[0] = item; }
+	public void setChestplate(ItemStack item) { armor[1] = item; }
+	public void setLeggings(ItemStack item) { armor[2] = item; }
+	public void setBoots(ItemStack item) { armor[3] = item; }
 }

@@ -2,29 +2,18 @@
 package org.bukkit.inventory;
 
 import org.bukkit.Material;
-import org.bukkit.inventory.meta.ItemMeta;
-import org.bukkit.inventory.meta.SkullMeta;
+import org.bukkit.inventory.meta.*;
 
 public class ItemStack {
 	public final Material type;
 	private ItemMeta meta;
 
-	public ItemStack(Material type) {
-		this.type = type;
-	}
-
-	public ItemStack(Material type, int amount, short damage) {
-		this(type);
-	}
+	public ItemStack(Material type) { this.type = type; }
+	public ItemStack(Material type, int amount, short damage) { this(type); }
 
 	public ItemMeta getItemMeta() {
-		if (meta != null) {
-			return meta.clone();
-		}
-		return type == Material.SKULL_ITEM ? new SkullMeta() : new ItemMeta();
+		return meta != null ? meta.clone() : type == Material.SKULL_ITEM ? new SkullMeta() : new ItemMeta();
 	}
 
-	public void setItemMeta(ItemMeta meta) {
-		this.meta = meta.clone();
-	}
+	public void setItemMeta(ItemMeta meta) { this.meta = meta.clone(); }
 }

@@ -11,7 +11,5 @@ public class EntityDamageByEntityEvent extends EntityDamageEvent {
 		this.damager = damager;
 	}
 
-	public Player getDamager() {
-		return damager;
-	}
+	public Player getDamager() { return damager; }
 }

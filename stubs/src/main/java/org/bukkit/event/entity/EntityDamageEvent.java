@@ -7,11 +7,6 @@ import org.bukkit.event.Event;
 public class EntityDamageEvent extends Event {
 	private final Player entity;
 
-	public EntityDamageEvent(Player entity) {
-		this.entity = entity;
-	}
-
-	public Player getEntity() {
-		return entity;
-	}
+	public EntityDamageEvent(Player entity) { this.entity = entity; }
+	public Player getEntity() { return entity; }
 }

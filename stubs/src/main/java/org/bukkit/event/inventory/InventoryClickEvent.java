@@ -3,8 +3,7 @@ package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
-import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.*;
 
 public class InventoryClickEvent extends Event {
 	private final Player whoClicked;
@@ -15,15 +14,7 @@ public class InventoryClickEvent extends Event {
 		this.currentItem = currentItem;
 	}
 
-	public Player getWhoClicked() {
-		return whoClicked;
-	}
-
-	public Inventory getInventory() {
-		return whoClicked.open;
-	}
-
-	public ItemStack getCurrentItem() {
-		return currentItem;
-	}
+	public Player getWhoClicked() { return whoClicked; }
+	public Inventory getInventory() { return whoClicked.open; }
+	public ItemStack getCurrentItem() { return currentItem; }
 }

@@ -8,15 +8,7 @@ import org.bukkit.inventory.ItemStack;
 public class PlayerInteractEvent extends Event {
 	private final Player player;
 
-	public PlayerInteractEvent(Player player) {
-		this.player = player;
-	}
-
-	public Player getPlayer() {
-		return player;
-	}
-
-	public ItemStack getItem() {
-		return player.inventory.getItemInHand();
-	}
+	public PlayerInteractEvent(Player player) { this.player = player; }
+	public Player getPlayer() { return player; }
+	public ItemStack getItem() { return player.inventory.items[0]; }
 }

@@ -7,11 +7,6 @@ import org.bukkit.event.Event;
 public class PlayerJoinEvent extends Event {
 	private final Player player;
 
-	public PlayerJoinEvent(Player player) {
-		this.player = player;
-	}
-
-	public Player getPlayer() {
-		return player;
-	}
+	public PlayerJoinEvent(Player player) { this.player = player; }
+	public Player getPlayer() { return player; }
 }

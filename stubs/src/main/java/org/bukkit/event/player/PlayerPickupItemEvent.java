@@ -7,11 +7,6 @@ import org.bukkit.event.Event;
 public class PlayerPickupItemEvent extends Event {
 	private final Player player;
 
-	public PlayerPickupItemEvent(Player player) {
-		this.player = player;
-	}
-
-	public Player getPlayer() {
-		return player;
-	}
+	public PlayerPickupItemEvent(Player player) { this.player = player; }
+	public Player getPlayer() { return player; }
 }

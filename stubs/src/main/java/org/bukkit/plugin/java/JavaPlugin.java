@@ -1,20 +1,14 @@
 // Stand-in for Bukkit's JavaPlugin.
 package org.bukkit.plugin.java;
 
-import org.bukkit.Bukkit;
-import org.bukkit.Server;
-import org.bukkit.command.Command;
-import org.bukkit.command.CommandSender;
+import org.bukkit.*;
+import org.bukkit.command.*;
 
 public class JavaPlugin {
-	public Server getServer() {
-		return Bukkit.getServer();
-	}
+	public Server getServer() { return Bukkit.getServer(); }
 
 	public void onEnable() {
 	}
 
-	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		return false;
-	}
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) { return false; }
 }
