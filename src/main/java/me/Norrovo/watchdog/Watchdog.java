@@ -210,7 +210,7 @@ public class Watchdog extends JavaPlugin implements Listener {
 			
 				}
 				int pages = Bukkit.getServer().getOnlinePlayers().length / 45 + 1;
-				if (pages % 45 == 0) {
+				if (Bukkit.getServer().getOnlinePlayers().length % 45 == 0) {
 					pages--;
 				}
 				if (page > pages) {

@@ -101,6 +101,9 @@ public class WatchdogTest {
 		open(2);
 		server.leave(other);
 		assertEquals("§cThat player is not online!", click(1));
+		open(45);
+		assertEquals("§cNo more pages :(", click(53));
+		assertEquals("§2» §aSpec", name(0));
 		open(50);
 		click(53);
 		assertEquals(asList("§2» §aP45", "§2» §aP49", null), asList(name(0), name(4), name(5)));
