@@ -30,7 +30,6 @@ public class Player extends CommandSender {
 	public void setGameMode(GameMode mode) { gameMode = mode; }
 	public Inventory getInventory() { return inventory; }
 	public Location getLocation() { return location; }
-
 	public void teleport(Location location) { this.location = location; }
 	public void openInventory(Inventory inventory) { open = inventory; }
 	public void closeInventory() { open = null; }
