@@ -19,8 +19,8 @@ public class WatchdogTest {
 	@Before
 	public void start() throws Exception {
 		server = new Server();
-		spec = server.join("Spec", null, "spec.tate");
-		other = server.join("Other", new Location(9, 64, 9));
+		spec = server.join("Spec", "spec.tate");
+		other = server.join("Other");
 		server.dispatchCommand(spec, "spec");
 	}
 
@@ -41,7 +41,7 @@ public class WatchdogTest {
 
 	void open(int online) {
 		while (server.getOnlinePlayers().length < online) {
-			server.join("P" + server.getOnlinePlayers().length, null);
+			server.join("P" + server.getOnlinePlayers().length);
 		}
 		cancelled(new PlayerInteractEvent(spec));
 	}
@@ -115,6 +115,6 @@ public class WatchdogTest {
 
 	@Test
 	public void joinerCannotSeeSpectator() {
-		assertTrue(server.join("Late", null).hidden.contains(spec));
+		assertTrue(server.join("Late").hidden.contains(spec));
 	}
 }

@@ -4,5 +4,5 @@ package org.bukkit;
 public enum ChatColor {
 	RED;
 
-	public String toString() { return "§c"; }
+	public String toString() { return "\u00a7c"; }
 }

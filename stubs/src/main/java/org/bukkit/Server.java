@@ -27,8 +27,8 @@ public class Server {
 		plugin.onEnable();
 	}
 
-	public Player join(String name, Location location, String... permissions) {
-		Player player = new Player(name, location, permissions);
+	public Player join(String name, String... permissions) {
+		Player player = new Player(name, permissions);
 		online.put(name, player);
 		pluginManager.callEvent(new PlayerJoinEvent(player));
 		return player;
@@ -51,24 +51,11 @@ public class Server {
 
 	public static void main(String[] args) throws Exception {
 		Server server = new Server();
-		Player alice = server.join("Alice", new Location(0, 64, 0), "spec.tate");
-		Player bob = server.join("Bob", new Location(120, 70, -40));
+		Player alice = server.join("Alice", "spec.tate");
+		server.join("Bob");
 		server.dispatchCommand(alice, "spec");
-		show("/spec", alice, bob);
 		server.pluginManager.callEvent(new PlayerInteractEvent(alice));
-		show("compass", alice, bob);
 		server.pluginManager.callEvent(new InventoryClickEvent(alice, alice.open.items[1]));
-		show("Bob's head", alice, bob);
 		server.dispatchCommand(alice, "spec");
-		show("/spec", alice, bob);
-	}
-
-	private static void show(String step, Player player, Player other) {
-		System.out.println("> " + step + " -> " + player.gameMode + ", flying " + player.flying + ", at " + player.location + ", seen by " + other.getName() + " " + !other.hidden.contains(player));
-		for (int slot = 0; player.open != null && slot < player.open.items.length; slot++) {
-			if (player.open.items[slot] != null) {
-				System.out.println("  slot " + slot + ": " + player.open.items[slot].getItemMeta().getDisplayName());
-			}
-		}
 	}
 }

@@ -13,12 +13,11 @@ public class Player extends CommandSender {
 	public final Inventory inventory = new Inventory(36, "Inventory");
 	public boolean allowFlight, flying;
 	public GameMode gameMode = GameMode.SURVIVAL;
-	public Location location;
+	public Location location = new Location();
 	public Inventory open;
 
-	public Player(String name, Location location, String... permissions) {
+	public Player(String name, String... permissions) {
 		super(name);
-		this.location = location;
 		this.permissions = Arrays.asList(permissions);
 	}
 

@@ -2,13 +2,9 @@
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
-import org.bukkit.event.Event;
 import org.bukkit.inventory.ItemStack;
 
-public class PlayerInteractEvent extends Event {
-	private final Player player;
-
-	public PlayerInteractEvent(Player player) { this.player = player; }
-	public Player getPlayer() { return player; }
+public class PlayerInteractEvent extends PlayerEvent {
+	public PlayerInteractEvent(Player player) { super(player); }
 	public ItemStack getItem() { return player.inventory.items[0]; }
 }

@@ -6,8 +6,5 @@ public class SkullMeta extends ItemMeta {
 
 	public String getOwner() { return owner; }
 
-	public boolean setOwner(String owner) {
-		this.owner = owner;
-		return true;
-	}
+	public void setOwner(String owner) { this.owner = owner; }
 }
