@@ -2,6 +2,7 @@ package me.Norrovo.watchdog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -18,6 +19,7 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerPickupItemEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -31,6 +33,7 @@ public class Watchdog extends JavaPlugin implements Listener {
 	}
 
 	ArrayList<Player> watchmode = new ArrayList<Player>();
+	HashMap<Player, ItemStack[][]> saved = new HashMap<Player, ItemStack[][]>();
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (cmd.getName().equalsIgnoreCase("spec")) {
@@ -69,6 +72,8 @@ public class Watchdog extends JavaPlugin implements Listener {
 				p.setGameMode(GameMode.SURVIVAL);
 				// Clearing here also removes the teleporter compass.
 				p.getInventory().clear();
+				p.getInventory().setContents(saved.get(p)[0]);
+				p.getInventory().setArmorContents(saved.remove(p)[1]);
 				return true;
 			}
 
@@ -80,6 +85,7 @@ public class Watchdog extends JavaPlugin implements Listener {
 				}
 
 				watchmode.add(p);
+				saved.put(p, new ItemStack[][] { p.getInventory().getContents(), p.getInventory().getArmorContents() });
 				p.getInventory().clear();
 
 				p.getInventory().setBoots(new ItemStack(Material.AIR));
@@ -242,6 +248,12 @@ public class Watchdog extends JavaPlugin implements Listener {
 		} catch (Exception ex) {
 			return;
 		}
+	}
+
+	@EventHandler
+	public void onPlayerQuit(PlayerQuitEvent e) {
+		if (watchmode.contains(e.getPlayer()))
+			getServer().dispatchCommand(e.getPlayer(), "spec");
 	}
 
 	@EventHandler

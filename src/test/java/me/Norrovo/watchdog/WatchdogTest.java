@@ -9,6 +9,7 @@ import org.bukkit.event.Event;
 import org.bukkit.event.entity.*;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.*;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.SkullMeta;
 import org.junit.*;
 
@@ -20,6 +21,7 @@ public class WatchdogTest {
 	public void start() throws Exception {
 		server = new Server();
 		spec = server.join("Spec", "spec.tate");
+		spec.inventory.items[1] = spec.inventory.armor[0] = new ItemStack(Material.COMPASS);
 		other = server.join("Other");
 		server.dispatchCommand(spec, "spec");
 	}
@@ -67,6 +69,7 @@ public class WatchdogTest {
 		assertFalse(other.hidden.contains(spec) || spec.allowFlight || spec.flying || spec.gameMode != GameMode.SURVIVAL);
 		assertEquals(asList("Unknown command: spawn Spec"), server.console.messages);
 		assertNull(spec.inventory.items[0]);
+		assertSame(spec.inventory.armor[0], spec.inventory.items[1]);
 	}
 
 	@Test
@@ -116,5 +119,7 @@ public class WatchdogTest {
 	@Test
 	public void joinerCannotSeeSpectator() {
 		assertTrue(server.join("Late").hidden.contains(spec));
+		server.leave(spec);
+		assertFalse(other.hidden.contains(spec) || spec.flying);
 	}
 }

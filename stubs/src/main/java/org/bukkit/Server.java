@@ -34,7 +34,11 @@ public class Server {
 		return player;
 	}
 
-	public void leave(Player player) { online.remove(player.getName()); }
+	public void leave(Player player) {
+		pluginManager.callEvent(new PlayerQuitEvent(player));
+		online.remove(player.getName());
+	}
+
 	public Player[] getOnlinePlayers() { return online.values().toArray(new Player[0]); }
 	public Player getPlayer(String name) { return online.get(name); }
 	public Inventory createInventory(Player owner, int size, String title) { return new Inventory(size, title); }

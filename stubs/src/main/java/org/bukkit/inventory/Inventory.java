@@ -19,6 +19,10 @@ public class Inventory {
 
 	public void setItem(int slot, ItemStack item) { items[slot] = item; }
 	public void clear() { Arrays.fill(items, null); }
+	public ItemStack[] getContents() { return items.clone(); }
+	public void setContents(ItemStack[] contents) { System.arraycopy(contents, 0, items, 0, items.length); }
+	public ItemStack[] getArmorContents() { return armor.clone(); }
+	public void setArmorContents(ItemStack[] contents) { System.arraycopy(contents, 0, armor, 0, 4); }
 	public void setItemInHand(ItemStack item) { items[0] = item; }
 	public void setHelmet(ItemStack item) { armor[0] = item; }
 	public void setChestplate(ItemStack item) { armor[1] = item; }
