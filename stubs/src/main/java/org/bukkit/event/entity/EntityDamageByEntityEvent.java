@@ -6,7 +6,10 @@ import org.bukkit.entity.Player;
 public class EntityDamageByEntityEvent extends EntityDamageEvent {
 	private final Player damager;
 
-	public EntityDamageByEntityEvent(Player damager, Player entity) { super(entity); this.damager = damager; }
+	public EntityDamageByEntityEvent(Player damager, Player entity) {
+		super(entity);
+		this.damager = damager;
+	}
 
 	public Player getDamager() { return damager; }
 }
