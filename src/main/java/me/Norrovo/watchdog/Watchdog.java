@@ -267,11 +267,6 @@ public class Watchdog extends JavaPlugin implements Listener {
 	}
 
 	public static void openTeleporter(Player p, int page) {
-		int pages = Bukkit.getServer().getOnlinePlayers().length / 45 + 1;
-		if (pages % 45 == 0) {
-			pages--;
-		}
-
 		// 54 slots: rows 0 to 44 hold heads, slots 45 and 53 hold the page buttons.
 		Inventory inv = Bukkit.getServer().createInventory(null, 54, "§aSpectate §7┃ §fTeleporter");
 
@@ -292,9 +287,6 @@ public class Watchdog extends JavaPlugin implements Listener {
 			it.setItemMeta(m);
 			// addItem fills the first empty slot, so heads pack from slot 0.
 			inv.addItem(it);
-		}
-
-		for (int i = 45; i < 54; i++) {
 		}
 
 		@SuppressWarnings("deprecation")
