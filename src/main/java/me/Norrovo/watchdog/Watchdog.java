@@ -270,9 +270,8 @@ public class Watchdog extends JavaPlugin implements Listener {
 		// 54 slots: rows 0 to 44 hold heads, slots 45 and 53 hold the page buttons.
 		Inventory inv = Bukkit.getServer().createInventory(null, 54, "§aSpectate §7┃ §fTeleporter");
 
-		int length = 0;
 		// With 60 online, page 2 covers indices 45 to 59, so it shows 15 heads.
-		length = 45 * (page - 1) + 45;
+		int length = 45 * (page - 1) + 45;
 		if (length > Bukkit.getServer().getOnlinePlayers().length) {
 			length = Bukkit.getServer().getOnlinePlayers().length;
 		}
