@@ -299,7 +299,7 @@ public class Watchdog extends JavaPlugin implements Listener {
 
 		@SuppressWarnings("deprecation")
 		ItemStack it2 = new ItemStack(Material.STAINED_GLASS, 1, (short) 5);
-		m = it.getItemMeta();
+		m = it2.getItemMeta();
 		m.setDisplayName("§aNext Page");
 		m.setLore(Arrays.asList("§a§lSpectate §7» §fClick to go to page §a" + (page + 1)));
 		it2.setItemMeta(m);
