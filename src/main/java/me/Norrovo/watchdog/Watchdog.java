@@ -267,7 +267,7 @@ public class Watchdog extends JavaPlugin implements Listener {
 	}
 
 	public static void openTeleporter(Player p, int page) {
-		// 54 slots: rows 0 to 44 hold heads, slots 45 and 53 hold the page buttons.
+		// 54 slots: slots 0 to 44 hold heads, slots 45 and 53 hold the page buttons.
 		Inventory inv = Bukkit.getServer().createInventory(null, 54, "§aSpectate §7┃ §fTeleporter");
 
 		// With 60 online, page 2 covers indices 45 to 59, so it shows 15 heads.
